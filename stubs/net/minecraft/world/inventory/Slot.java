@@ -1,0 +1,37 @@
+// Stand-in for Minecraft: one slot of a container, placed in a menu at x, y.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+
+public class Slot {
+
+    public final Container f_40218_;
+    private final int slot;
+    public final int f_40220_;
+    public final int f_40221_;
+
+    public Slot(Container container, int slot, int x, int y) {
+        this.f_40218_ = container;
+        this.slot = slot;
+        this.f_40220_ = x;
+        this.f_40221_ = y;
+    }
+
+    public int m_150661_() { return slot; }
+    public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
+    public boolean m_6657_() { return !m_7993_().m_41619_(); }
+    public boolean m_6659_() { return true; }
+    public boolean m_5857_(ItemStack stack) { return true; }
+    public boolean m_8010_(Player player) { return true; }
+    public int m_6641_() { return 64; }
+    public int m_5866_(ItemStack stack) { return m_6641_(); }
+    public ItemStack m_6201_(int amount) { return f_40218_.m_7407_(slot, amount); }
+    public void m_6654_() { f_40218_.m_6596_(); }
+
+    public void m_5852_(ItemStack stack) {
+        f_40218_.m_6836_(slot, stack);
+        m_6654_();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge: an event posted on a bus; only a @Cancelable one can be cancelled.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+
+    private boolean canceled;
+
+    public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
+    public boolean isCanceled() { return canceled; }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) throw new UnsupportedOperationException("Not cancelable: " + getClass().getName());
+        canceled = cancel;
+    }
+}

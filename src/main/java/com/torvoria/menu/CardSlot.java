@@ -1,11 +1,9 @@
 package com.torvoria.menu;
 
 import com.torvoria.config.ItemSlotConfig;
+import com.torvoria.config.ItemSlotFilter;
 import com.torvoria.inventory.CardInventory;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -26,8 +24,7 @@ public class CardSlot extends Slot {
     public boolean m_5857_(ItemStack stack) {
         int slot = m_150661_();
         if (!cardInventory.isSlotUnlocked(slot)) return false;
-        ResourceLocation cardTag = ResourceLocation.m_135820_(ItemSlotConfig.CARD_TAG.get());
-        if (cardTag == null || !stack.m_204117_(TagKey.m_203882_(Registries.f_256913_, cardTag))) return false;
+        if (!ItemSlotFilter.matches(stack, "#" + ItemSlotConfig.CARD_TAG.get())) return false;
         return cardInventory.isCardInsertionAllowed(stack, slot);
     }
 

@@ -36,6 +36,10 @@ public final class ItemSlotExample {
         give(9, item("item_slot:fire_card", "item_slot:cards"));
         give(10, item("item_slot:ice_card", "item_slot:cards"));
         pressG("holding the sword");
+        if (MC.f_91080_ == null) {
+            System.out.println("G opened nothing for the sword; the example ends here.");
+            return;
+        }
 
         // Menu slots: the 8 card slots, then inventory slots 9-35, then the hotbar.
         click(8, "pick up the fire card");

@@ -10,11 +10,10 @@ public class ForgeConfigSpec {
 
     private final List<ConfigValue<?>> values = new ArrayList<>();
 
-    /** Takes each value from the config; one that is missing or fails its check gets its default. */
+    /** Takes each value from the config as its check corrects it; one missing or past correcting gets its default. */
     public void setConfig(UnmodifiableConfig config) {
         for (ConfigValue<?> value : values) {
-            Object read = config.get(value.path);
-            value.value = read != null && value.check.test(read) ? read : value.defaultValue;
+            value.value = Optional.ofNullable(config.get(value.path)).map(value.check).orElse(value.defaultValue);
         }
     }
 
@@ -36,7 +35,7 @@ public class ForgeConfigSpec {
         }
 
         public <T> ConfigValue<T> define(String name, T defaultValue) {
-            return add(new ConfigValue<>(path + name, defaultValue, defaultValue.getClass()::isInstance));
+            return add(new ConfigValue<>(path + name, defaultValue, v -> defaultValue.getClass().isInstance(v) ? v : null));
         }
 
         public BooleanValue define(String name, boolean defaultValue) {
@@ -44,11 +43,11 @@ public class ForgeConfigSpec {
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String name, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
-            return add(new ConfigValue<>(path + name, defaultValue, v -> v instanceof List<?> list && list.stream().allMatch(elementValidator)));
+            return add(new ConfigValue<>(path + name, defaultValue, v -> v instanceof List<?> list && (list.isEmpty() || list.stream().anyMatch(elementValidator)) ? list.stream().filter(elementValidator).toList() : null));
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return add(new IntValue(path + name, defaultValue, v -> v instanceof Integer i && i >= min && i <= max));
+            return add(new IntValue(path + name, defaultValue, v -> v instanceof Integer i ? Math.max(min, Math.min(max, i)) : null));
         }
 
         public ForgeConfigSpec build() { return spec; }
@@ -63,10 +62,10 @@ public class ForgeConfigSpec {
 
         private final String path;
         private final T defaultValue;
-        private final Predicate<Object> check;
+        private final UnaryOperator<Object> check;
         private Object value;
 
-        ConfigValue(String path, T defaultValue, Predicate<Object> check) {
+        ConfigValue(String path, T defaultValue, UnaryOperator<Object> check) {
             this.path = path;
             this.defaultValue = defaultValue;
             this.check = check;
@@ -80,10 +79,10 @@ public class ForgeConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String path, boolean defaultValue) { super(path, defaultValue, Boolean.class::isInstance); }
+        BooleanValue(String path, boolean defaultValue) { super(path, defaultValue, v -> v instanceof Boolean ? v : null); }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(String path, int defaultValue, Predicate<Object> check) { super(path, defaultValue, check); }
+        IntValue(String path, int defaultValue, UnaryOperator<Object> check) { super(path, defaultValue, check); }
     }
 }

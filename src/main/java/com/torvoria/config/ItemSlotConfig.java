@@ -1,5 +1,7 @@
 package com.torvoria.config;
 
+import com.torvoria.inventory.CardInventory;
+
 import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
@@ -82,13 +84,11 @@ public final class ItemSlotConfig {
 
         builder.pop().push("slots");
 
-        // Range 0..8 mirrors CardInventory.TOTAL_SLOTS. If one changes without the other, counts
-        // get clamped differently in the two places.
         DEFAULT_SLOTS = builder
             .comment(
                 "Slots unlocked for items that match no entry in slotOverrides. 0 means no slots.",
                 "An item's own \"slotcount\" NBT tag always wins over this and over slotOverrides.")
-            .defineInRange("defaultSlots", 0, 0, 8);
+            .defineInRange("defaultSlots", 0, 0, CardInventory.TOTAL_SLOTS);
 
         // Entries are only checked for an '='. A bad number or pattern is skipped at lookup time,
         // not rejected on load.
